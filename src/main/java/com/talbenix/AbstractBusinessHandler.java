@@ -10,7 +10,7 @@ import com.velberio.util.SecureCommonUtil;
 
 import java.util.Arrays;
 
-import xjyb.com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 专门处理各个业务

@@ -1,6 +1,6 @@
 package com.talbenix;
 
-import com.owca.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import com.velberio.exception.InvalidArgumentException;
 import com.velberio.exception.NullArgumentException;
 import com.velberio.util.SecureCommonUtil;
@@ -10,8 +10,8 @@ import java.security.Security;
 import java.util.Base64;
 import java.util.regex.Pattern;
 
-import xjyb.com.alibaba.fastjson.JSONException;
-import xjyb.com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 密钥服务实现类

@@ -6,7 +6,7 @@ import com.velberio.util.SecureCommonUtil;
 
 import java.util.regex.Pattern;
 
-import xjyb.com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 往来证书服务

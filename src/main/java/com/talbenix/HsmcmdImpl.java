@@ -2,7 +2,7 @@ package com.talbenix;
 
 import com.velberio.util.SecureCommonUtil;
 
-import xjyb.com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 public class HsmcmdImpl extends AbstractBusinessHandler{
 	private HsmcmdImpl(){

@@ -7,7 +7,7 @@ import com.velberio.model.RcvRouteData;
 import com.velberio.model.SendRouteData;
 import com.velberio.model.SignatureInfo;
 
-import xjyb.com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Package-private helpers; every HTTP call to the pre-route goes through request below.

@@ -10,45 +10,45 @@ import cn.org.bjca.gaia.assemb.security.Gaia;
 import cn.org.bjca.gaia.assemb.util.CertificateUtil;
 import cn.org.bjca.gaia.assemb.util.Pkcs7Util;
 
-import com.owca.asn1.ASN1BitString;
-import com.owca.asn1.ASN1Encodable;
-import com.owca.asn1.ASN1EncodableVector;
-import com.owca.asn1.ASN1GeneralizedTime;
-import com.owca.asn1.ASN1InputStream;
-import com.owca.asn1.ASN1Integer;
-import com.owca.asn1.ASN1ObjectIdentifier;
-import com.owca.asn1.ASN1OctetString;
-import com.owca.asn1.ASN1Primitive;
-import com.owca.asn1.ASN1Sequence;
-import com.owca.asn1.ASN1SequenceParser;
-import com.owca.asn1.ASN1Set;
-import com.owca.asn1.ASN1TaggedObject;
-import com.owca.asn1.ASN1UTCTime;
-import com.owca.asn1.DERBoolean;
-import com.owca.asn1.DERNull;
-import com.owca.asn1.DEROctetString;
-import com.owca.asn1.DERPrintableString;
-import com.owca.asn1.DERSequence;
-import com.owca.asn1.DERUTF8String;
-import com.owca.asn1.gm.GMObjectIdentifiers;
-import com.owca.cert.jcajce.JcaCertStore;
-import com.owca.cms.CMSProcessableByteArray;
-import com.owca.cms.CMSSignedData;
-import com.owca.cms.CMSSignedDataGenerator;
-import com.owca.cms.CMSTypedData;
-import com.owca.cms.jcajce.JcaSignerInfoGeneratorBuilder;
-import com.owca.crypto.engines.SM2Engine;
-import com.owca.crypto.params.ECDomainParameters;
-import com.owca.crypto.params.ECPrivateKeyParameters;
-import com.owca.jcajce.provider.asymmetric.ec.BCECPrivateKey;
-import com.owca.jcajce.provider.asymmetric.ec.BCECPublicKey;
-import com.owca.jce.provider.BouncyCastleProvider;
-import com.owca.jce.spec.ECParameterSpec;
-import com.owca.math.ec.ECPoint;
-import com.owca.operator.ContentSigner;
-import com.owca.operator.jcajce.JcaContentSignerBuilder;
-import com.owca.operator.jcajce.JcaDigestCalculatorProviderBuilder;
-import com.owca.util.Store;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1SequenceParser;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1UTCTime;
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.CMSTypedData;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPrivateKey;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.spec.ECParameterSpec;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.util.Store;
 import com.velberio.ca.SecureService;
 import com.velberio.ca.sansec.restful.CreateTsRequest;
 import com.velberio.ca.sansec.util.Util;
@@ -595,7 +595,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
             ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector();
             asn1EncodableVector.add(new ASN1ObjectIdentifier(s));
-            asn1EncodableVector.add(new DERNull());
+            asn1EncodableVector.add(DERNull.INSTANCE);
 
             ASN1EncodableVector asn1EncodableVector2 = new ASN1EncodableVector();
             asn1EncodableVector2.add(new DERSequence(asn1EncodableVector));
@@ -603,8 +603,8 @@ public class SansecSecureServiceImpl implements SecureService {
             byte[] arg0 = Base64.getDecoder().decode(signature);
             asn1EncodableVector2.add(new DEROctetString(arg0));
 
-            CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), new DERBoolean(bl));
-            data = com.owca.util.encoders.Base64.toBase64String(ctr.getEncoded());
+            CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), ASN1Boolean.getInstance(bl));
+            data = org.bouncycastle.util.encoders.Base64.toBase64String(ctr.getEncoded());
         } catch (GSSException e) {
             e.printStackTrace();
         }
@@ -622,7 +622,7 @@ public class SansecSecureServiceImpl implements SecureService {
         List<String> list = new ArrayList<>();
         String str = "";
         String tsa = "";
-        byte[] data = com.owca.util.encoders.Base64.decode(token);
+        byte[] data = org.bouncycastle.util.encoders.Base64.decode(token);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
         ASN1InputStream innerStream = null;
@@ -766,7 +766,7 @@ public class SansecSecureServiceImpl implements SecureService {
         List<String> list1 = new ArrayList<>();
         String cer = "";
         String str = "";
-        byte[] data = com.owca.util.encoders.Base64.decode(token);
+        byte[] data = org.bouncycastle.util.encoders.Base64.decode(token);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
         ASN1InputStream innerStream = null;
@@ -1308,7 +1308,7 @@ public class SansecSecureServiceImpl implements SecureService {
     public String getSignTime(String cert) {
         List<String> list = new ArrayList<>();
         String tsa1 = "";
-        byte[] data = com.owca.util.encoders.Base64.decode(cert);
+        byte[] data = org.bouncycastle.util.encoders.Base64.decode(cert);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
         try {
@@ -1448,7 +1448,7 @@ public class SansecSecureServiceImpl implements SecureService {
             Signature signature = Signature.getInstance("SHA256WithRSA");
             signature.initVerify(key);
             signature.update(data.getBytes("utf-8"));
-            verify = signature.verify(com.owca.util.encoders.Base64.decode(signData.getBytes("utf-8")));
+            verify = signature.verify(org.bouncycastle.util.encoders.Base64.decode(signData.getBytes("utf-8")));
         } catch (CertificateException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
