@@ -1204,13 +1204,13 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         busJson.put("bussType",bussType);
         busJson.put("keyUsage",keyUsage);
         busJson.put("genMode",genMode);
-        // Only genMode 1 adds a diversify factor in this switch; every other mode adds nothing
-        // here. parseInt throws NumberFormatException when genMode is null or not a whole number.
+        // Only genMode 1 adds cryptographGroup and keyIndex; every other mode adds nothing here.
+        // parseInt throws NumberFormatException when genMode is null or not a whole number.
         int gMode = Integer.parseInt(genMode);
         switch (gMode){
             case 1:
-                busJson.put("diversifyFactor1",diversifyFactor1);
-                busJson.put("diversifyFactor1",diversifyFactor1);
+                busJson.put("cryptographGroup",cryptographGroup);
+                busJson.put("keyIndex",keyIndex);
                 break;
         }
         // diversifyTimes is always sent as the caller gave it, even when the switch below adds no
@@ -1361,12 +1361,12 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         JSONObject busJson = new JSONObject();
         busJson.put("keyId",keyId);
         busJson.put("genMode",genMode);
-        // Same genMode handling as in symmetricGenerate: only mode 1 adds diversifyFactor1.
+        // Same genMode handling as in symmetricGenerate: only mode 1 adds the group and index.
         int gMode = Integer.parseInt(genMode);
         switch (gMode){
             case 1:
-                busJson.put("diversifyFactor1",diversifyFactor1);
-                busJson.put("diversifyFactor1",diversifyFactor1);
+                busJson.put("cryptographGroup",cryptographGroup);
+                busJson.put("keyIndex",keyIndex);
                 break;
         }
         busJson.put("diversifyTimes",diversifyTimes);
