@@ -955,14 +955,14 @@ public class SansecSecureServiceImpl implements SecureService {
                         primitive = encodable.toASN1Primitive();
                         if (primitive instanceof ASN1TaggedObject) {
                             ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObjectParser(0, true);
+                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObject();
                             ASN1SequenceParser parser1 = sequence1.parser();
                             ASN1Encodable encodable1 = null;
                             while ((encodable1 = parser1.readObject()) != null) {
                                 primitive = encodable1.toASN1Primitive();
                                 if (primitive instanceof ASN1TaggedObject) {
                                     ASN1TaggedObject obj2 = (ASN1TaggedObject) primitive;
-                                    ASN1Sequence sequence2 = (ASN1Sequence) obj2.getObjectParser(0, true);
+                                    ASN1Sequence sequence2 = (ASN1Sequence) obj2.getObject();
                                     ASN1SequenceParser parser2 = sequence2.parser();
                                     ASN1Encodable encodable2 = null;
                                     while ((encodable2 = parser2.readObject()) != null) {
@@ -1002,6 +1002,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String stringDate1 = list.get(0).substring(0, 14);
             String stringDate2 = list.get(1).substring(0, 14);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date1 = sdf.parse(stringDate1);
             Date date2 = sdf.parse(stringDate2);
 
@@ -1079,6 +1080,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String stringDate1 = list.get(0).substring(0, 14);
             String stringDate2 = list.get(1).substring(0, 14);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date1 = sdf.parse(stringDate1);
             Date date2 = sdf.parse(stringDate2);
 
@@ -1139,14 +1141,14 @@ public class SansecSecureServiceImpl implements SecureService {
                         primitive = encodable.toASN1Primitive();
                         if (primitive instanceof ASN1TaggedObject) {
                             ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObjectParser(0, true);
+                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObject();
                             ASN1SequenceParser parser1 = sequence1.parser();
                             ASN1Encodable encodable1 = null;
                             while ((encodable1 = parser1.readObject()) != null) {
                                 primitive = encodable1.toASN1Primitive();
                                 if (primitive instanceof ASN1TaggedObject) {
                                     ASN1TaggedObject obj2 = (ASN1TaggedObject) primitive;
-                                    ASN1Sequence sequence2 = (ASN1Sequence) obj2.getObjectParser(0, true);
+                                    ASN1Sequence sequence2 = (ASN1Sequence) obj2.getObject();
                                     ASN1SequenceParser parser2 = sequence2.parser();
                                     ASN1Encodable encodable2 = null;
                                     while ((encodable2 = parser2.readObject()) != null) {
@@ -1186,6 +1188,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String stringDate1 = list.get(0).substring(0, 14);
             String stringDate2 = list.get(1).substring(0, 14);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date1 = sdf.parse(stringDate1);
             Date date2 = sdf.parse(stringDate2);
 
@@ -1267,6 +1270,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String stringDate1 = list.get(0).substring(0, 14);
             String stringDate2 = list.get(1).substring(0, 14);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date1 = sdf.parse(stringDate1);
             Date date2 = sdf.parse(stringDate2);
 

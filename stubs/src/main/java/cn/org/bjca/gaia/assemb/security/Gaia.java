@@ -4,6 +4,9 @@
  */
 package cn.org.bjca.gaia.assemb.security;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import cn.org.bjca.gaia.assemb.base.GaiaProvider;
 import cn.org.bjca.gaia.assemb.exception.PkiException;
 
@@ -12,6 +15,8 @@ public class Gaia {
 
     private static final Gaia INSTANCE = new Gaia();
 
+    private final Map<String, GaiaProvider> providers = new ConcurrentHashMap<>();
+
     private Gaia() {
     }
 
@@ -19,11 +24,20 @@ public class Gaia {
         return INSTANCE;
     }
 
+    /** 初始化服务提供者；已初始化的名称保持不变 */
     public void initProvider(String name) throws PkiException {
-        throw new UnsupportedOperationException();
+        if (name == null || name.isEmpty()) {
+            throw new PkiException("服务提供者名称不能为空！");
+        }
+        providers.computeIfAbsent(name, n -> new GaiaProvider());
     }
 
+    /** 打开已初始化的服务提供者 */
     public GaiaProvider openProvider(String name) throws PkiException {
-        throw new UnsupportedOperationException();
+        GaiaProvider provider = name == null ? null : providers.get(name);
+        if (provider == null) {
+            throw new PkiException("服务提供者未初始化：" + name);
+        }
+        return provider;
     }
 }
