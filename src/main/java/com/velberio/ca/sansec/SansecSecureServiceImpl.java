@@ -31,12 +31,16 @@ import org.bouncycastle.asn1.DERPrintableString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERUTF8String;
 import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
 import org.bouncycastle.cms.CMSTypedData;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.crypto.engines.SM2Engine;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
@@ -48,6 +52,9 @@ import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.operator.ContentSigner;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.tsp.TimeStampResponse;
+import org.bouncycastle.tsp.TimeStampToken;
+import org.bouncycastle.util.BigIntegers;
 import org.bouncycastle.util.Store;
 import com.velberio.ca.SecureService;
 import com.velberio.ca.sansec.restful.CreateTsRequest;
@@ -88,6 +95,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -514,8 +522,8 @@ public class SansecSecureServiceImpl implements SecureService {
 
                 //第二层第一个元素，即椭圆曲线顶点x
                 byte[] prefix = new byte[]{(byte) 0x04};
-                byte[] x = ((ASN1Integer) symEncrptedKey.getObjectAt(0).toASN1Primitive()).getValue().toByteArray();
-                byte[] y = ((ASN1Integer) symEncrptedKey.getObjectAt(1).toASN1Primitive()).getValue().toByteArray();
+                byte[] x = BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) symEncrptedKey.getObjectAt(0).toASN1Primitive()).getValue());
+                byte[] y = BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) symEncrptedKey.getObjectAt(1).toASN1Primitive()).getValue());
                 if (x.length == 33) {
                     x = Arrays.copyOfRange(x, 1, x.length);
                 }
@@ -603,7 +611,7 @@ public class SansecSecureServiceImpl implements SecureService {
             byte[] arg0 = Base64.getDecoder().decode(signature);
             asn1EncodableVector2.add(new DEROctetString(arg0));
 
-            CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), ASN1Boolean.getInstance(bl));
+            CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), ASN1Boolean.getInstance(bl.booleanValue()));
             data = org.bouncycastle.util.encoders.Base64.toBase64String(ctr.getEncoded());
         } catch (GSSException e) {
             e.printStackTrace();
@@ -614,7 +622,23 @@ public class SansecSecureServiceImpl implements SecureService {
 
     @Override
     public String getVerifyTsValidity(String tsRequest, String tsResponse, String signature) {
-        return null;
+        // tsRequest为Base64的时间戳响应，tsResponse为摘要算法（0 SM3、3 SHA-1、4 SHA-256），signature为签名算法
+        try {
+            TimeStampToken token = new TimeStampResponse(Base64.getDecoder().decode(tsRequest)).getTimeStampToken();
+            ASN1ObjectIdentifier hashOid = "0".equals(tsResponse) ? GMObjectIdentifiers.sm3
+                    : "3".equals(tsResponse) ? OIWObjectIdentifiers.idSHA1 : NISTObjectIdentifiers.id_sha256;
+            if (token == null || !hashOid.equals(token.getTimeStampInfo().getMessageImprintAlgOID())) {
+                return "false";
+            }
+            Collection<X509CertificateHolder> certs = token.getCertificates().getMatches(token.getSID());
+            if (certs.isEmpty()) {
+                return "false";
+            }
+            token.validate(new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider()).build(certs.iterator().next()));
+            return "true";
+        } catch (Exception e) {
+            return "false";
+        }
     }
 
     @Override
@@ -642,14 +666,14 @@ public class SansecSecureServiceImpl implements SecureService {
                                 primitive = encodable1.toASN1Primitive();
                                 if (primitive instanceof ASN1TaggedObject) {
                                     ASN1TaggedObject obj = (ASN1TaggedObject) primitive;
-                                    ASN1Sequence sequence2 = (ASN1Sequence) obj.getObjectParser(0, true);
+                                    ASN1Sequence sequence2 = (ASN1Sequence) obj.getObject();
                                     ASN1SequenceParser parser2 = sequence2.parser();
                                     ASN1Encodable encodable2 = null;
                                     while ((encodable2 = parser2.readObject()) != null) {
                                         primitive = encodable2.toASN1Primitive();
                                         if (primitive instanceof ASN1TaggedObject) {
                                             ASN1TaggedObject obj21 = (ASN1TaggedObject) primitive;
-                                            ASN1Sequence sequence21 = (ASN1Sequence) obj21.getObjectParser(0, true);
+                                            ASN1Sequence sequence21 = (ASN1Sequence) obj21.getObject();
                                             ASN1SequenceParser parser21 = sequence21.parser();
                                             ASN1Encodable encodable21 = null;
                                             while ((encodable21 = parser21.readObject()) != null) {
@@ -703,7 +727,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                                 primitive = encodable31.toASN1Primitive();
                                                 if (primitive instanceof ASN1TaggedObject) {
                                                     ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObjectParser(0, true);
+                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObject();
                                                     innerStream = new ASN1InputStream(obj2.getOctetStream());
                                                     primitive = innerStream.readObject();
                                                     ASN1Sequence sequence4 = (ASN1Sequence) primitive;
@@ -786,7 +810,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                 primitive = encodable1.toASN1Primitive();
                                 if (primitive instanceof ASN1TaggedObject) {
                                     ASN1TaggedObject obj = (ASN1TaggedObject) primitive;
-                                    ASN1Sequence sequence2 = (ASN1Sequence) obj.getObjectParser(0, true);
+                                    ASN1Sequence sequence2 = (ASN1Sequence) obj.getObject();
                                     ASN1SequenceParser parser2 = sequence2.parser();
                                     ASN1Encodable encodable2 = null;
                                     while ((encodable2 = parser2.readObject()) != null) {
@@ -799,7 +823,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                                 primitive = encodable31.toASN1Primitive();
                                                 if (primitive instanceof ASN1TaggedObject) {
                                                     ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObjectParser(0, true);
+                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObject();
                                                     innerStream = new ASN1InputStream(obj2.getOctetStream());
                                                     primitive = innerStream.readObject();
                                                     ASN1Sequence sequence4 = (ASN1Sequence) primitive;
@@ -816,9 +840,9 @@ public class SansecSecureServiceImpl implements SecureService {
                                             }
                                         } else if (primitive instanceof ASN1TaggedObject) {
                                             ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                                            ASN1Sequence sequence21 = (ASN1Sequence) obj1.getObjectParser(0, true);
+                                            ASN1Sequence sequence21 = (ASN1Sequence) obj1.getObject();
                                             cer = Base64.getEncoder().encodeToString(sequence21.getEncoded());
-                                            ASN1Sequence sequence22 = (ASN1Sequence) obj1.getObjectParser(0, true);
+                                            ASN1Sequence sequence22 = (ASN1Sequence) obj1.getObject();
                                             ASN1SequenceParser parser22 = sequence22.parser();
                                             ASN1Encodable encodable22 = null;
                                             while ((encodable22 = parser22.readObject()) != null) {
@@ -1321,7 +1345,7 @@ public class SansecSecureServiceImpl implements SecureService {
                         primitive = encodable.toASN1Primitive();
                         if (primitive instanceof ASN1TaggedObject) {
                             ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObjectParser(0, true);
+                            ASN1Sequence sequence1 = (ASN1Sequence) obj1.getObject();
                             ASN1SequenceParser parser1 = sequence1.parser();
                             ASN1Encodable encodable1 = null;
                             while ((encodable1 = parser1.readObject()) != null) {
@@ -1335,7 +1359,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                         primitive = encodable2.toASN1Primitive();
                                         if (primitive instanceof ASN1TaggedObject) {
                                             ASN1TaggedObject obj3 = (ASN1TaggedObject) primitive;
-                                            ASN1Sequence sequence3 = (ASN1Sequence) obj3.getObjectParser(0, true);
+                                            ASN1Sequence sequence3 = (ASN1Sequence) obj3.getObject();
                                             ASN1SequenceParser parser3 = sequence3.parser();
                                             ASN1Encodable encodable3 = null;
                                             while ((encodable3 = parser3.readObject()) != null) {
@@ -1349,7 +1373,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                                         primitive = encodable4.toASN1Primitive();
                                                         if (primitive instanceof ASN1TaggedObject) {
                                                             ASN1TaggedObject obj5 = (ASN1TaggedObject) primitive;
-                                                            ASN1Sequence sequence5 = (ASN1Sequence) obj5.getObjectParser(0, true);
+                                                            ASN1Sequence sequence5 = (ASN1Sequence) obj5.getObject();
                                                             ASN1SequenceParser parser5 = sequence5.parser();
                                                             ASN1Encodable encodable5 = null;
                                                             while ((encodable5 = parser5.readObject()) != null) {
@@ -1363,7 +1387,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                                                         primitive = encodable6.toASN1Primitive();
                                                                         if (primitive instanceof ASN1TaggedObject) {
                                                                             ASN1TaggedObject obj7 = (ASN1TaggedObject) primitive;
-                                                                            ASN1Sequence sequence7 = (ASN1Sequence) obj7.getObjectParser(0, true);
+                                                                            ASN1Sequence sequence7 = (ASN1Sequence) obj7.getObject();
                                                                             ASN1SequenceParser parser7 = sequence7.parser();
                                                                             ASN1Encodable encodable7 = null;
                                                                             while ((encodable7 = parser7.readObject()) != null) {
@@ -1398,7 +1422,7 @@ public class SansecSecureServiceImpl implements SecureService {
             for (int i = 0; i < list.size(); i += 2) {
                 hm.put(list.get(i), list.get(i + 1));
             }
-            tsa1 = hm.get("1.2.840.113549.1.9.5").substring(1, 12);
+            tsa1 = hm.get("1.2.840.113549.1.9.5").substring(1, 13);
             String stringDate = tsa1;
             SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
             Date date = null;
