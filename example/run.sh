@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 
 PORT=8950
-OPENS="--add-opens java.base/java.net=ALL-UNNAMED"
+OPENS="--add-opens java.base/java.net=ALL-UNNAMED --add-exports java.base/sun.security.util=ALL-UNNAMED"
 
 mvn -q -B package -DskipTests
 mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:3.6.1:build-classpath \
