@@ -59,7 +59,6 @@ abstract class AbstractBusinessHandler {
         byte[] iv2 = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
 
         // 发送流程：1、加密，2、计算MAC，3、发送
-        System.out.println("加密前data数据【" + busData + "】");
         // The MAC is computed over the ciphertext, not the plaintext, so encryption must come
         // first. Both steps use the request half of the group.
         busData = secureService.encryptByEnck(key2, busData, iv2);
@@ -113,7 +112,6 @@ abstract class AbstractBusinessHandler {
         byte[] iv2 = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
 
         // 发送流程：1、加密，2、计算MAC，3、发送
-        System.out.println("加密前data数据【" + busData + "】");
         busData = secureService.encryptByEnck(key2, busData, iv2);
         String sendMac = secureService.encryptByMak(key2, busData, iv2);
 

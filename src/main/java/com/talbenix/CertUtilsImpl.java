@@ -94,6 +94,9 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		// InvalidArgumentException, not JSONException.
 		try{
 			JSONObject json = JSONObject.parseObject(oriData);
+			if(json == null){
+				throw new InvalidArgumentException("oriData格式必须为json字符串！");
+			}
 			SecureCommonUtil.requireNonNull(json.getString("reqSignerName"),"oriData中reqSignerName不能为空！");			
 			if(json.getString("anywriteScript")==null && json.getString("anywriteImage")==null && json.getString("fingerPrint")==null){
 				throw new NullArgumentException("anywriteScript、anywriteImage、fingerPrint不能全部为空，至少选其一！");

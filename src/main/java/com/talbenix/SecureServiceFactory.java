@@ -34,8 +34,6 @@ import com.velberio.config.PasswordServiceConfig;
 	 */
 	private static SecureService createSansecSecureService() {
 		PasswordServiceConfig config = PasswordServiceConfig.getInstance();
-		// The session path always keeps the certurl prefix, even for classpath: "classpath/" + "s"
-		// gives "classpath/s".
 		String certSessionPath = config.getCerturl() + config.getCertSessionName();
 		String certPrePath = "";
 		String certEncryptPath = "";
@@ -44,6 +42,7 @@ import com.velberio.config.PasswordServiceConfig;
 				config.getCerturl().equals("classpath\\")) {
 			certPrePath = config.getCertPreName();
 			certEncryptPath = config.getCertEncryptName();
+			certSessionPath = config.getCertSessionName();
 		} else {
 			certPrePath = config.getCerturl() + config.getCertPreName();
 			certEncryptPath = config.getCerturl() + config.getCertEncryptName();

@@ -155,8 +155,12 @@ class CertUtilsJobsTest {
         }
     }
 
-    /** BC's time-stamp answer to a request, from an SM2 TSA whose signed attributes carry STAMP_TIME as signingTime. */
     static byte[] stamp(byte[] request) throws Exception {
+        return stamp(request, TimeStampTokenGenerator.R_MILLISECONDS);
+    }
+
+    /** BC's time-stamp answer to a request, from an SM2 TSA whose signed attributes carry STAMP_TIME as signingTime. */
+    static byte[] stamp(byte[] request, int resolution) throws Exception {
         DigestCalculatorProvider digests = new JcaDigestCalculatorProviderBuilder().setProvider(BC).build();
         AttributeTable signingTime = new AttributeTable(new Attribute(CMSAttributes.signingTime, new DERSet(new Time(STAMP_TIME))));
         TimeStampTokenGenerator tokens = new TimeStampTokenGenerator(new JcaSignerInfoGeneratorBuilder(digests)
@@ -164,7 +168,7 @@ class CertUtilsJobsTest {
                 .build(new JcaContentSignerBuilder("SM3withSM2").setProvider(BC).build(Tsa.KEYS.getPrivate()), Tsa.CERT),
                 digests.get(new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1)), new ASN1ObjectIdentifier("1.2.156.1.1"));
         tokens.addCertificates(new JcaCertStore(Collections.singletonList(Tsa.CERT)));
-        tokens.setResolution(TimeStampTokenGenerator.R_MILLISECONDS);
+        tokens.setResolution(resolution);
         return new TimeStampResponseGenerator(tokens, TSPAlgorithms.ALLOWED)
                 .generate(new TimeStampRequest(request), BigInteger.TEN, STAMP_TIME).getEncoded(ASN1Encoding.DER);
     }
@@ -332,6 +336,15 @@ class CertUtilsJobsTest {
         assertEquals(time, data(UTILS.getTsDetail(response, "0")).getString("itemValue"));
         assertEquals(TSA_NAME, data(UTILS.getTsDetail(response, "1")).getString("itemValue"));
         assertEquals(b64(Tsa.CERT.getEncoded()), data(UTILS.getTsDetail(response, "3")).getString("itemValue"));
+        // A time in whole seconds has no fraction, one in tenths a single digit.
+        int[] resolutions = {TimeStampTokenGenerator.R_SECONDS, TimeStampTokenGenerator.R_TENTHS_OF_SECONDS};
+        String[] fractions = {".000", ".100"};
+        for (int i = 0; i < resolutions.length; i++) {
+            response = b64(stamp(stampRequest(new byte[]{1, 2, 3}), resolutions[i]));
+            time = utc("yyyy-MM-dd HH:mm:ss", STAMP_TIME) + fractions[i];
+            assertEquals(time, data(UTILS.getTsInfo(response)).getString("time"));
+            assertEquals(time, data(UTILS.getTsDetail(response, "0")).getString("itemValue"));
+        }
     }
 
     @Test

@@ -48,6 +48,8 @@ class CertserviceLocalVerifyTest {
     static final Provider BC = new BouncyCastleProvider();
     static final byte[] DOC = "待签名的原文 document".getBytes(StandardCharsets.UTF_8);
     static final byte[] OTHER = "other document".getBytes(StandardCharsets.UTF_8);
+    /** Bytes that are no UTF-8 text. */
+    static final byte[] BINARY = {0, (byte) 0x80, (byte) 0xFF, 'A'};
     static KeyPair keys;
     static X509CertificateHolder cert;
 
@@ -95,20 +97,20 @@ class CertserviceLocalVerifyTest {
         return out;
     }
 
-    /** Detached PKCS#7 over DOC carrying the certificate; direct = without signed attributes. */
-    static String p7(boolean direct) throws Exception {
+    /** Detached PKCS#7 over doc carrying the certificate; direct = without signed attributes. */
+    static String p7(boolean direct, byte[] doc) throws Exception {
         CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
         generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder()
                 .setProvider(BC).build()).setDirectSignature(direct).build(signer(), cert));
         generator.addCertificate(cert);
-        return b64(generator.generate(new CMSProcessableByteArray(DOC), false).getEncoded());
+        return b64(generator.generate(new CMSProcessableByteArray(doc), false).getEncoded());
     }
 
-    /** DER SM3withSM2 signature over DOC with the default user ID. */
-    static byte[] p1() throws Exception {
+    /** DER SM3withSM2 signature over doc with the default user ID. */
+    static byte[] p1(byte[] doc) throws Exception {
         Signature signature = Signature.getInstance("SM3withSM2", BC);
         signature.initSign(keys.getPrivate());
-        signature.update(DOC);
+        signature.update(doc);
         return signature.sign();
     }
 
@@ -140,22 +142,23 @@ class CertserviceLocalVerifyTest {
 
     @Test
     void hashSignVerifyChecksTheP7AgainstTheDigest() throws Exception {
-        String sign = p7(false);
+        String sign = p7(false, DOC);
         assertEquals("00", state(Certservice.getInstance().hashSignVerify("t1", null, b64(sm3(DOC)), sign, null)));
         assertEquals("01", state(Certservice.getInstance().hashSignVerify("t2", null, b64(sm3(OTHER)), sign, null)));
     }
 
     @Test
     void signVerifyChecksTheP7AgainstTheOriginal() throws Exception {
-        String sign = p7(true);
+        String sign = p7(true, DOC);
         assertEquals("00", state(Certservice.getInstance().signVerify("t3", null, b64(DOC), sign, null)));
         assertEquals("01", state(Certservice.getInstance().signVerify("t4", null, b64(OTHER), sign, null)));
+        assertEquals("00", state(Certservice.getInstance().signVerify("t11", null, b64(BINARY), p7(true, BINARY), null)));
     }
 
     /** certType "1" takes r||s; any other, here a null serviceCode, takes DER. */
     @Test
     void hashSignVerifyP1ChecksRawAndDerSignaturesOfE() throws Exception {
-        byte[] der = p1();
+        byte[] der = p1(DOC);
         for (String[] form : new String[][] {{"1", b64(raw(der))}, {null, b64(der)}}) {
             assertEquals("00", state(Certservice.getInstance().hashSignVerifyP1("t5", form[0], b64(e(DOC)), form[1], certB64(cert))));
             assertEquals("01", state(Certservice.getInstance().hashSignVerifyP1("t6", form[0], b64(e(OTHER)), form[1], certB64(cert))));
@@ -164,11 +167,12 @@ class CertserviceLocalVerifyTest {
 
     @Test
     void signVerifyP1ChecksRawAndDerSignaturesOfTheOriginal() throws Exception {
-        byte[] der = p1();
+        byte[] der = p1(DOC);
         for (String[] form : new String[][] {{"1", b64(raw(der))}, {null, b64(der)}}) {
             assertEquals("00", state(Certservice.getInstance().signVerifyP1("t7", form[0], b64(DOC), form[1], certB64(cert))));
             assertEquals("01", state(Certservice.getInstance().signVerifyP1("t8", form[0], b64(OTHER), form[1], certB64(cert))));
         }
+        assertEquals("00", state(Certservice.getInstance().signVerifyP1("t12", null, b64(BINARY), b64(p1(BINARY)), certB64(cert))));
     }
 
     /**
@@ -180,7 +184,7 @@ class CertserviceLocalVerifyTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
-            String sign = b64(p1());
+            String sign = b64(p1(DOC));
             assertEquals("00", state(Certservice.getInstance().signVerifyP1("t9", null, b64(DOC), sign,
                     certB64(certificate(-600000L, 7200000L)))));
             assertEquals("01", state(Certservice.getInstance().signVerifyP1("t10", null, b64(DOC), sign,

@@ -18,6 +18,8 @@ import com.velberio.exception.InvalidArgumentException;
 import com.velberio.exception.NullArgumentException;
 import com.velberio.model.SendRouteData;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
@@ -96,6 +98,19 @@ class GatewayPathsTest {
                 C.symmetricDistribute(T, "keyId", "2", "e", null, "pubKey", null, null, null, null, null));
         assertSent("atom/symmetric/distribute", "keyId encType=3",
                 C.symmetricDistribute(T, "keyId", "3", "e", null, "p", null, null, null, null, null));
+    }
+
+    @Test
+    void thePlainBusinessDataIsNotPrinted() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            assertSent("hsmCmd/common", "inDataLen=10 inData=plain-data", H.common(T, "10", "plain-data"));
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString().contains("plain-data"), printed.toString());
     }
 
     /** Sends through dealBussiness, letting the test spoil the request on its way out. */

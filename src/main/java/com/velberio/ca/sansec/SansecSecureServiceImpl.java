@@ -65,6 +65,7 @@ import com.velberio.exception.InvalidArgumentException;
 import com.velberio.util.SecureCommonUtil;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -296,10 +297,13 @@ public class SansecSecureServiceImpl implements SecureService {
     public static byte[] readFileByBytes(String fileName) throws IOException {
         byte[] data;
         InputStream fstream =  ClassFile.class.getClassLoader().getResourceAsStream(fileName);
-        int datalen = fstream.available();
-        data = new byte[datalen];
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try{
-            fstream.read(data);
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = fstream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
         }catch (IOException e){
             // a failed read returns the buffer as far as it was filled
         } finally {
@@ -311,6 +315,7 @@ public class SansecSecureServiceImpl implements SecureService {
                 }
             }
         }
+        data = buffer.toByteArray();
         return data;
     }
 
@@ -761,7 +766,9 @@ public class SansecSecureServiceImpl implements SecureService {
                 }
             }
         }
-        str = str.substring(0, 18);
+        // 秒的小数部分可能没有或不足三位，补齐为毫秒
+        String fraction = str.length() > 14 && str.charAt(14) == '.' ? str.substring(15).replaceAll("\\D.*", "") : "";
+        str = str.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
         String stringDate = str;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
         Date date = null;
@@ -915,7 +922,9 @@ public class SansecSecureServiceImpl implements SecureService {
                 }
             }
         }
-        str = str.substring(0, 18);
+        // 秒的小数部分可能没有或不足三位，补齐为毫秒
+        String fraction = str.length() > 14 && str.charAt(14) == '.' ? str.substring(15).replaceAll("\\D.*", "") : "";
+        str = str.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
         String stringDate = str;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
         Date date = null;
@@ -1153,7 +1162,7 @@ public class SansecSecureServiceImpl implements SecureService {
             Pkcs7Util pkcs7Util = new Pkcs7Util(provider);
 
             byte[] sign = Base64.getDecoder().decode(signature);
-            byte[] value = new String(Base64.getDecoder().decode(sign_flag), "UTF-8").getBytes();
+            byte[] value = Base64.getDecoder().decode(sign_flag);
             ASN1InputStream ais = new ASN1InputStream(sign);
             ASN1Primitive primitive = null;
             while ((primitive = ais.readObject()) != null) {
@@ -1305,7 +1314,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
             if (sdf.parse(current).getTime() > sdf.parse(sdf.format(date1)).getTime() && sdf.parse(current).getTime() < sdf.parse(sdf.format(date2)).getTime()) {
                 byte[] publicKey = cert1.getPublicKeyData();
-                byte[] ori = new String(Base64.getDecoder().decode(sign_flag), "UTF-8").getBytes();
+                byte[] ori = Base64.getDecoder().decode(sign_flag);
                 SM3Param sm3Param = new SM3Param(publicKey);
                 AlgPolicy signPolicy = new AlgPolicy("SM3WithSM2", sm3Param);
                 BjcaKey bjcaKey = new BjcaKey("SM2_Public", publicKey);
