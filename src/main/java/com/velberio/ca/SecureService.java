@@ -47,15 +47,15 @@ public interface SecureService {
 
     String calcHash(String filecon);
 
-    String calcHash(String filecon,String pubKty);
+    String calcHash(String filecon,String pubKey);
 
     String getPubKey(String cert);
 
     String envelopedData(String cert, String data);
 
-    String p10GeneratorHash(String p10Info,String pubKey);
+    String p10GeneratorHash(String dn,String pubKey);
 
-    String p10GeneratorString(String str,String pubKey,String pucs);
+    String p10GeneratorString(String dn,String pubKey,String sm2Sign);
 
     String[] getGenKeyPairs();
 
@@ -65,25 +65,25 @@ public interface SecureService {
 
     String getDecryptPrivateKey(String signPriKey, String envelopData);
 
-    String getCreateTsRequest(String hashAlgorithm, String signAlgorithm, String signature);
+    String getCreateTsRequest(String requestType, String hashAlgorithm, String hash);
 
-    String getVerifyTsValidity(String tsRequest, String tsResponse, String signature);
+    String getVerifyTsValidity(String timestampResponse, String hashAlgorithm, String signAlgorithm);
 
     String[] getTsInfo(String token);
 
-    String getTsDetail(String token, String downList);
+    String getTsDetail(String token, String itemNumber);
 
-    boolean hashSignVerify(String sign_flag, String signature);
+    boolean hashSignVerify(String reqDocHash, String signature);
 
-    boolean hashSignVerifyP1(String certType, String sign_flag, String signature, String cert);
+    boolean hashSignVerifyP1(String certType, String reqDocHash, String signature, String cert);
 
-    boolean signVerify(String sign_flag, String signature);
+    boolean signVerify(String reqDoc, String signature);
 
-    boolean signVerifyP1(String certType, String sign_flag, String signature, String cert);
+    boolean signVerifyP1(String certType, String reqDoc, String signature, String cert);
 
-    String getSignTime(String cert);
+    String getSignTime(String signature);
 
-    String getCertDn(String reson);
+    String getCertDn(String cert);
 
     boolean rsaSignVerifyP1(String data, String cert, String signData);
 

@@ -371,9 +371,9 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String calcHash(String filecon,String pubKty) {
+    public String calcHash(String filecon,String pubKey) {
         try{
-            byte[] bytes = bjcaInstance.hash_byte(Base64.getDecoder().decode(filecon), Base64.getDecoder().decode(pubKty));
+            byte[] bytes = bjcaInstance.hash_byte(Base64.getDecoder().decode(filecon), Base64.getDecoder().decode(pubKey));
             return Base64.getEncoder().encodeToString(bytes);
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
@@ -407,12 +407,12 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String p10GeneratorHash(String p10Info,String pubKey) {
+    public String p10GeneratorHash(String dn,String pubKey) {
         try {
 
             byte[] publicKey = Base64.getDecoder().decode(pubKey);
             WrapCardUtil util = new WrapCardUtil();
-            String strBase64P10 = util.p10GeneratorHash(p10Info,null,publicKey);
+            String strBase64P10 = util.p10GeneratorHash(dn,null,publicKey);
             return strBase64P10;
         } catch (Exception e) {
             throw new CertificateAPIException(e.getMessage(), e);
@@ -420,11 +420,11 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String p10GeneratorString(String str,String pubKey,String pucs) {
+    public String p10GeneratorString(String dn,String pubKey,String sm2Sign) {
         try {
             byte[] publicKey = Base64.getDecoder().decode(pubKey);
             WrapCardUtil util = new WrapCardUtil();
-            String strBase64P10 = util.p10GeneratorString_SM2ForDZHT(str,publicKey,pucs);
+            String strBase64P10 = util.p10GeneratorString_SM2ForDZHT(dn,publicKey,sm2Sign);
             return strBase64P10;
         } catch (Exception e) {
             throw new CertificateAPIException(e.getMessage(),e);
@@ -572,7 +572,7 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String getCreateTsRequest(String hashAlgorithm, String signAlgorithm, String signature) {
+    public String getCreateTsRequest(String requestType, String hashAlgorithm, String hash) {
         Integer id = 1;
         Integer ran = 1;
         try {
@@ -584,15 +584,15 @@ public class SansecSecureServiceImpl implements SecureService {
             e.printStackTrace();
         }
         Boolean bl = false;
-        if (hashAlgorithm.equals("1")) {
+        if (requestType.equals("1")) {
             bl = true;
         }
         String s = null;
-        if (signAlgorithm.equals("0")) {
+        if (hashAlgorithm.equals("0")) {
             s = "1.2.156.10197.1.401";
-        } else if (signAlgorithm.equals("3")) {
+        } else if (hashAlgorithm.equals("3")) {
             s = "1.3.14.3.2.26";
-        } else if (signAlgorithm.equals("4")) {
+        } else if (hashAlgorithm.equals("4")) {
             s = "2.16.840.1.101.3.4.2.1";
         }
         String s1 = "1.3.6.1.4.1.6449.2.1.1";
@@ -613,7 +613,7 @@ public class SansecSecureServiceImpl implements SecureService {
             ASN1EncodableVector asn1EncodableVector2 = new ASN1EncodableVector();
             asn1EncodableVector2.add(new DERSequence(asn1EncodableVector));
 
-            byte[] arg0 = Base64.getDecoder().decode(signature);
+            byte[] arg0 = Base64.getDecoder().decode(hash);
             asn1EncodableVector2.add(new DEROctetString(arg0));
 
             CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), ASN1Boolean.getInstance(bl.booleanValue()));
@@ -626,12 +626,12 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String getVerifyTsValidity(String tsRequest, String tsResponse, String signature) {
-        // tsRequest为Base64的时间戳响应，tsResponse为摘要算法（0 SM3、3 SHA-1、4 SHA-256），signature为签名算法
+    public String getVerifyTsValidity(String timestampResponse, String hashAlgorithm, String signAlgorithm) {
+        // timestampResponse为Base64的时间戳响应，hashAlgorithm为摘要算法（0 SM3、3 SHA-1、4 SHA-256），signAlgorithm为签名算法
         try {
-            TimeStampToken token = new TimeStampResponse(Base64.getDecoder().decode(tsRequest)).getTimeStampToken();
-            ASN1ObjectIdentifier hashOid = "0".equals(tsResponse) ? GMObjectIdentifiers.sm3
-                    : "3".equals(tsResponse) ? OIWObjectIdentifiers.idSHA1 : NISTObjectIdentifiers.id_sha256;
+            TimeStampToken token = new TimeStampResponse(Base64.getDecoder().decode(timestampResponse)).getTimeStampToken();
+            ASN1ObjectIdentifier hashOid = "0".equals(hashAlgorithm) ? GMObjectIdentifiers.sm3
+                    : "3".equals(hashAlgorithm) ? OIWObjectIdentifiers.idSHA1 : NISTObjectIdentifiers.id_sha256;
             if (token == null || !hashOid.equals(token.getTimeStampInfo().getMessageImprintAlgOID())) {
                 return "false";
             }
@@ -792,7 +792,7 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String getTsDetail(String token, String downList) {
+    public String getTsDetail(String token, String itemNumber) {
         List<String> list = new ArrayList<>();
         List<String> list1 = new ArrayList<>();
         String cer = "";
@@ -954,8 +954,8 @@ public class SansecSecureServiceImpl implements SecureService {
         list1.add(hm.get("1.2.840.113549.1.9.1"));//邮箱
 
         String itemValue = "";
-        if (list1.get(Integer.parseInt(downList)) != null && !list1.get(Integer.parseInt(downList)).equals("")) {
-            itemValue = list1.get(Integer.parseInt(downList));
+        if (list1.get(Integer.parseInt(itemNumber)) != null && !list1.get(Integer.parseInt(itemNumber)).equals("")) {
+            itemValue = list1.get(Integer.parseInt(itemNumber));
         } else {
             itemValue = "error";
         }
@@ -963,7 +963,7 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public boolean hashSignVerify(String sign_flag, String signature) {
+    public boolean hashSignVerify(String reqDocHash, String signature) {
 
         boolean ret = false;
         List<String> list = new ArrayList<>();
@@ -975,7 +975,7 @@ public class SansecSecureServiceImpl implements SecureService {
             Pkcs7Util pkcs7Util = new Pkcs7Util(provider);
 
             byte[] sign = Base64.getDecoder().decode(signature);
-            byte[] hash = Base64.getDecoder().decode(sign_flag);
+            byte[] hash = Base64.getDecoder().decode(reqDocHash);
 
             ASN1InputStream ais = new ASN1InputStream(sign);
             ASN1Primitive primitive = null;
@@ -1066,7 +1066,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
 
     @Override
-    public boolean hashSignVerifyP1(String certType, String sign_flag, String signature, String cert) {
+    public boolean hashSignVerifyP1(String certType, String reqDocHash, String signature, String cert) {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
@@ -1130,9 +1130,9 @@ public class SansecSecureServiceImpl implements SecureService {
                 BjcaKey bjcaKey = new BjcaKey("SM2_Public", publicKey);
 
                 if (certType.equals("1")) {
-                    ret = provider.verifySignHashedData(signPolicy, Base64.getDecoder().decode(sign_flag), Util.SM2SignHardToSoft(signature), bjcaKey);
+                    ret = provider.verifySignHashedData(signPolicy, Base64.getDecoder().decode(reqDocHash), Util.SM2SignHardToSoft(signature), bjcaKey);
                 } else {
-                    ret = provider.verifySignHashedData(signPolicy, Base64.getDecoder().decode(sign_flag), Base64.getDecoder().decode(signature), bjcaKey);
+                    ret = provider.verifySignHashedData(signPolicy, Base64.getDecoder().decode(reqDocHash), Base64.getDecoder().decode(signature), bjcaKey);
                 }
             } else {
                 return ret;
@@ -1150,7 +1150,7 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public boolean signVerify(String sign_flag, String signature) {
+    public boolean signVerify(String reqDoc, String signature) {
 
         boolean ret = false;
         List<String> list = new ArrayList<>();
@@ -1162,7 +1162,7 @@ public class SansecSecureServiceImpl implements SecureService {
             Pkcs7Util pkcs7Util = new Pkcs7Util(provider);
 
             byte[] sign = Base64.getDecoder().decode(signature);
-            byte[] value = Base64.getDecoder().decode(sign_flag);
+            byte[] value = Base64.getDecoder().decode(reqDoc);
             ASN1InputStream ais = new ASN1InputStream(sign);
             ASN1Primitive primitive = null;
             while ((primitive = ais.readObject()) != null) {
@@ -1255,7 +1255,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
 
     @Override
-    public boolean signVerifyP1(String certType, String sign_flag, String signature, String cert) {
+    public boolean signVerifyP1(String certType, String reqDoc, String signature, String cert) {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
@@ -1314,7 +1314,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
             if (sdf.parse(current).getTime() > sdf.parse(sdf.format(date1)).getTime() && sdf.parse(current).getTime() < sdf.parse(sdf.format(date2)).getTime()) {
                 byte[] publicKey = cert1.getPublicKeyData();
-                byte[] ori = Base64.getDecoder().decode(sign_flag);
+                byte[] ori = Base64.getDecoder().decode(reqDoc);
                 SM3Param sm3Param = new SM3Param(publicKey);
                 AlgPolicy signPolicy = new AlgPolicy("SM3WithSM2", sm3Param);
                 BjcaKey bjcaKey = new BjcaKey("SM2_Public", publicKey);
@@ -1342,10 +1342,10 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String getSignTime(String cert) {
+    public String getSignTime(String signature) {
         List<String> list = new ArrayList<>();
         String tsa1 = "";
-        byte[] data = org.bouncycastle.util.encoders.Base64.decode(cert);
+        byte[] data = org.bouncycastle.util.encoders.Base64.decode(signature);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
         try {
@@ -1457,8 +1457,8 @@ public class SansecSecureServiceImpl implements SecureService {
     }
 
     @Override
-    public String getCertDn(String reson) {
-        byte[] ce = Base64.getDecoder().decode(reson);
+    public String getCertDn(String cert) {
+        byte[] ce = Base64.getDecoder().decode(cert);
         BjcaCert cer = null;
         try {
             cer = CertificateUtil.createCert(ce);
