@@ -130,8 +130,7 @@ public class SansecSecureServiceImpl implements SecureService {
     public boolean validateSignature(String plainData, String signData) throws CertificateAPIException {
 
         try {
-            boolean b = cnInterface.verifySignWithCert(plainData.getBytes(StandardCharsets.UTF_8), signData, "CERT_PRE_ID_P12");
-            return b;
+            return cnInterface.verifySignWithCert(plainData.getBytes(StandardCharsets.UTF_8), signData, "CERT_PRE_ID_P12");
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -145,8 +144,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public String signatureByPreIDP12(String data) throws CertificateAPIException {
         try{
-            String signData = cnInterface.p7Sign(data.getBytes(StandardCharsets.UTF_8),"CERT_PRE_ID_P12");
-            return signData;
+            return cnInterface.p7Sign(data.getBytes(StandardCharsets.UTF_8),"CERT_PRE_ID_P12");
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -156,8 +154,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public byte[] decryptByEncryptP12(byte[] key) throws CertificateAPIException {
         try{
-            byte[] resultDecry = cnInterface.decryptWithCert("CERT_ENCRYPT_KEY_P12", key);
-            return resultDecry;
+            return cnInterface.decryptWithCert("CERT_ENCRYPT_KEY_P12", key);
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -166,8 +163,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public byte[] decryptByKey(byte[] key, byte[] encd, byte[] iv) throws CertificateAPIException {
         try{
-            byte[] decryBytes = cnInterface.symmetryDecryptByte(key, "2", "2", iv, encd, true);
-            return decryBytes;
+            return cnInterface.symmetryDecryptByte(key, "2", "2", iv, encd, true);
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -188,8 +184,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public byte[] encryptByEncryptKeyP12(byte[] key) throws CertificateAPIException {
         try{
-            byte[] resultEncry = cnInterface.encryptWithCert("CERT_ENCRYPT_KEY_P12", key);
-            return resultEncry;
+            return cnInterface.encryptWithCert("CERT_ENCRYPT_KEY_P12", key);
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -239,8 +234,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public byte[] encryptBySessionKeyP12(byte[] key) {
         try{
-            byte[] resultEncry = cnInterface.encryptWithCert("CERT_SESSION_KEY_P12", key);
-            return resultEncry;
+            return cnInterface.encryptWithCert("CERT_SESSION_KEY_P12", key);
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -353,8 +347,7 @@ public class SansecSecureServiceImpl implements SecureService {
         //==================解信封==================================
         //恢复信封数据
         try{
-            byte[] resultDecry = cnInterface.pkcs7Decrypt(data, "CERT_ENCRYPT_KEY_P12");
-            return resultDecry;
+            return cnInterface.pkcs7Decrypt(data, "CERT_ENCRYPT_KEY_P12");
         }catch (Exception e){
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -397,8 +390,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public String envelopedData(String cert, String data) {
         try{
-            String p7Envelop = bjcaInstance.encodeP7EnvelopedData(cert, data.getBytes(StandardCharsets.UTF_8));
-            return p7Envelop;
+            return bjcaInstance.encodeP7EnvelopedData(cert, data.getBytes(StandardCharsets.UTF_8));
         }catch (Exception e){
             Security.removeProvider("BC");
             Security.addProvider(new BouncyCastleProvider());
@@ -412,8 +404,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
             byte[] publicKey = Base64.getDecoder().decode(pubKey);
             WrapCardUtil util = new WrapCardUtil();
-            String strBase64P10 = util.p10GeneratorHash(dn,null,publicKey);
-            return strBase64P10;
+            return util.p10GeneratorHash(dn,null,publicKey);
         } catch (Exception e) {
             throw new CertificateAPIException(e.getMessage(), e);
         }
@@ -424,8 +415,7 @@ public class SansecSecureServiceImpl implements SecureService {
         try {
             byte[] publicKey = Base64.getDecoder().decode(pubKey);
             WrapCardUtil util = new WrapCardUtil();
-            String strBase64P10 = util.p10GeneratorString_SM2ForDZHT(dn,publicKey,sm2Sign);
-            return strBase64P10;
+            return util.p10GeneratorString_SM2ForDZHT(dn,publicKey,sm2Sign);
         } catch (Exception e) {
             throw new CertificateAPIException(e.getMessage(),e);
         }
@@ -475,8 +465,7 @@ public class SansecSecureServiceImpl implements SecureService {
 
             byte[] signatureValue = signature.sign();
 
-            String signHash = Base64.getEncoder().encodeToString(signatureValue);
-            return signHash;
+            return Base64.getEncoder().encodeToString(signatureValue);
         } catch (Exception e) {
 
             throw new CertificateAPIException(e.getMessage(), e);
@@ -573,51 +562,51 @@ public class SansecSecureServiceImpl implements SecureService {
 
     @Override
     public String getCreateTsRequest(String requestType, String hashAlgorithm, String hash) {
-        Integer id = 1;
-        Integer ran = 1;
+        int version = 1;
+        int nonce = 1;
         try {
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
-            ran = random.nextInt(10000);
+            nonce = random.nextInt(10000);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchProviderException e) {
             e.printStackTrace();
         }
-        Boolean bl = false;
+        boolean certReq = false;
         if (requestType.equals("1")) {
-            bl = true;
+            certReq = true;
         }
-        String s = null;
+        String hashOid = null;
         if (hashAlgorithm.equals("0")) {
-            s = "1.2.156.10197.1.401";
+            hashOid = "1.2.156.10197.1.401";
         } else if (hashAlgorithm.equals("3")) {
-            s = "1.3.14.3.2.26";
+            hashOid = "1.3.14.3.2.26";
         } else if (hashAlgorithm.equals("4")) {
-            s = "2.16.840.1.101.3.4.2.1";
+            hashOid = "2.16.840.1.101.3.4.2.1";
         }
-        String s1 = "1.3.6.1.4.1.6449.2.1.1";
+        String policyOid = "1.3.6.1.4.1.6449.2.1.1";
         String data = null;
         try {
-            Oid o = new Oid(s);
-            o = new Oid(o.getDER());
-            s = o.toString();
+            Oid hashGssOid = new Oid(hashOid);
+            hashGssOid = new Oid(hashGssOid.getDER());
+            hashOid = hashGssOid.toString();
 
-            Oid o1 = new Oid(s1);
-            o1 = new Oid(o1.getDER());
-            s1 = o1.toString();
+            Oid policyGssOid = new Oid(policyOid);
+            policyGssOid = new Oid(policyGssOid.getDER());
+            policyOid = policyGssOid.toString();
 
-            ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector();
-            asn1EncodableVector.add(new ASN1ObjectIdentifier(s));
-            asn1EncodableVector.add(DERNull.INSTANCE);
+            ASN1EncodableVector hashAlgorithmVector = new ASN1EncodableVector();
+            hashAlgorithmVector.add(new ASN1ObjectIdentifier(hashOid));
+            hashAlgorithmVector.add(DERNull.INSTANCE);
 
-            ASN1EncodableVector asn1EncodableVector2 = new ASN1EncodableVector();
-            asn1EncodableVector2.add(new DERSequence(asn1EncodableVector));
+            ASN1EncodableVector messageImprintVector = new ASN1EncodableVector();
+            messageImprintVector.add(new DERSequence(hashAlgorithmVector));
 
-            byte[] arg0 = Base64.getDecoder().decode(hash);
-            asn1EncodableVector2.add(new DEROctetString(arg0));
+            byte[] hashBytes = Base64.getDecoder().decode(hash);
+            messageImprintVector.add(new DEROctetString(hashBytes));
 
-            CreateTsRequest ctr = new CreateTsRequest(new ASN1Integer(id), new DERSequence(asn1EncodableVector2), new ASN1ObjectIdentifier(s1), new ASN1Integer(ran), ASN1Boolean.getInstance(bl.booleanValue()));
-            data = org.bouncycastle.util.encoders.Base64.toBase64String(ctr.getEncoded());
+            CreateTsRequest tsRequest = new CreateTsRequest(new ASN1Integer(version), new DERSequence(messageImprintVector), new ASN1ObjectIdentifier(policyOid), new ASN1Integer(nonce), ASN1Boolean.getInstance(certReq));
+            data = org.bouncycastle.util.encoders.Base64.toBase64String(tsRequest.getEncoded());
         } catch (GSSException e) {
             e.printStackTrace();
         }
@@ -649,7 +638,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public String[] getTsInfo(String token) {
         List<String> list = new ArrayList<>();
-        String str = "";
+        String genTime = "";
         String tsa = "";
         byte[] data = org.bouncycastle.util.encoders.Base64.decode(token);
         ASN1InputStream ais = new ASN1InputStream(data);
@@ -696,8 +685,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                             while ((encodable23 = parser23.readObject()) != null) {
                                                                 primitive = encodable23.toASN1Primitive();
                                                                 if (primitive instanceof ASN1Set) {
-                                                                    ASN1Set string1 = (ASN1Set) primitive;
-                                                                    ASN1Sequence sequence5 = (ASN1Sequence) string1.getObjectAt(0);
+                                                                    ASN1Set rdn = (ASN1Set) primitive;
+                                                                    ASN1Sequence sequence5 = (ASN1Sequence) rdn.getObjectAt(0);
                                                                     ASN1SequenceParser parser5 = sequence5.parser();
                                                                     ASN1Encodable encodable5 = null;
                                                                     while ((encodable5 = parser5.readObject()) != null) {
@@ -732,8 +721,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                 primitive = encodable31.toASN1Primitive();
                                                 if (primitive instanceof ASN1TaggedObject) {
                                                     ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObject();
-                                                    innerStream = new ASN1InputStream(obj2.getOctetStream());
+                                                    ASN1OctetString eContent = (ASN1OctetString) obj1.getObject();
+                                                    innerStream = new ASN1InputStream(eContent.getOctetStream());
                                                     primitive = innerStream.readObject();
                                                     ASN1Sequence sequence4 = (ASN1Sequence) primitive;
                                                     ASN1SequenceParser parser4 = sequence4.parser();
@@ -741,8 +730,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                     while ((encodable4 = parser4.readObject()) != null) {
                                                         primitive = encodable4.toASN1Primitive();
                                                         if (primitive instanceof ASN1GeneralizedTime) {
-                                                            ASN1GeneralizedTime utc = (ASN1GeneralizedTime) primitive;
-                                                            str = utc.getTime();
+                                                            ASN1GeneralizedTime generalizedTime = (ASN1GeneralizedTime) primitive;
+                                                            genTime = generalizedTime.getTime();
                                                         }
                                                     }
                                                 }
@@ -767,36 +756,34 @@ public class SansecSecureServiceImpl implements SecureService {
             }
         }
         // 秒的小数部分可能没有或不足三位，补齐为毫秒
-        String fraction = str.length() > 14 && str.charAt(14) == '.' ? str.substring(15).replaceAll("\\D.*", "") : "";
-        str = str.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
-        String stringDate = str;
+        String fraction = genTime.length() > 14 && genTime.charAt(14) == '.' ? genTime.substring(15).replaceAll("\\D.*", "") : "";
+        genTime = genTime.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
         Date date = null;
         try {
-            date = sdf.parse(stringDate);
+            date = sdf.parse(genTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        HashMap<String, String> hm = new HashMap<String, String>();
+        HashMap<String, String> attributes = new HashMap<String, String>();
         for (int i = 0; i < list.size(); i += 2) {
-            hm.put(list.get(i), list.get(i + 1));
+            attributes.put(list.get(i), list.get(i + 1));
         }
-        tsa = hm.get("2.5.4.3");
-        str = sdf.format(date);
+        tsa = attributes.get("2.5.4.3");
+        genTime = sdf.format(date);
         if (tsa == null) {
             tsa = "error";
         }
-        String[] str1 = {tsa, str};
-        return str1;
+        return new String[]{tsa, genTime};
     }
 
     @Override
     public String getTsDetail(String token, String itemNumber) {
         List<String> list = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
-        String cer = "";
-        String str = "";
+        List<String> items = new ArrayList<>();
+        String cert = "";
+        String genTime = "";
         byte[] data = org.bouncycastle.util.encoders.Base64.decode(token);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
@@ -830,8 +817,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                 primitive = encodable31.toASN1Primitive();
                                                 if (primitive instanceof ASN1TaggedObject) {
                                                     ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
-                                                    ASN1OctetString obj2 = (ASN1OctetString) obj1.getObject();
-                                                    innerStream = new ASN1InputStream(obj2.getOctetStream());
+                                                    ASN1OctetString eContent = (ASN1OctetString) obj1.getObject();
+                                                    innerStream = new ASN1InputStream(eContent.getOctetStream());
                                                     primitive = innerStream.readObject();
                                                     ASN1Sequence sequence4 = (ASN1Sequence) primitive;
                                                     ASN1SequenceParser parser4 = sequence4.parser();
@@ -839,8 +826,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                     while ((encodable4 = parser4.readObject()) != null) {
                                                         primitive = encodable4.toASN1Primitive();
                                                         if (primitive instanceof ASN1GeneralizedTime) {
-                                                            ASN1GeneralizedTime utc = (ASN1GeneralizedTime) primitive;
-                                                            str = utc.getTime();
+                                                            ASN1GeneralizedTime generalizedTime = (ASN1GeneralizedTime) primitive;
+                                                            genTime = generalizedTime.getTime();
                                                         }
                                                     }
                                                 }
@@ -848,7 +835,7 @@ public class SansecSecureServiceImpl implements SecureService {
                                         } else if (primitive instanceof ASN1TaggedObject) {
                                             ASN1TaggedObject obj1 = (ASN1TaggedObject) primitive;
                                             ASN1Sequence sequence21 = (ASN1Sequence) obj1.getObject();
-                                            cer = Base64.getEncoder().encodeToString(sequence21.getEncoded());
+                                            cert = Base64.getEncoder().encodeToString(sequence21.getEncoded());
                                             ASN1Sequence sequence22 = (ASN1Sequence) obj1.getObject();
                                             ASN1SequenceParser parser22 = sequence22.parser();
                                             ASN1Encodable encodable22 = null;
@@ -867,8 +854,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                             while ((encodable4 = parser4.readObject()) != null) {
                                                                 primitive = encodable4.toASN1Primitive();
                                                                 if (primitive instanceof ASN1Set) {
-                                                                    ASN1Set string1 = (ASN1Set) primitive;
-                                                                    ASN1Sequence sequence5 = (ASN1Sequence) string1.getObjectAt(0);
+                                                                    ASN1Set rdn = (ASN1Set) primitive;
+                                                                    ASN1Sequence sequence5 = (ASN1Sequence) rdn.getObjectAt(0);
                                                                     ASN1SequenceParser parser5 = sequence5.parser();
                                                                     ASN1Encodable encodable5 = null;
                                                                     while ((encodable5 = parser5.readObject()) != null) {
@@ -923,39 +910,38 @@ public class SansecSecureServiceImpl implements SecureService {
             }
         }
         // 秒的小数部分可能没有或不足三位，补齐为毫秒
-        String fraction = str.length() > 14 && str.charAt(14) == '.' ? str.substring(15).replaceAll("\\D.*", "") : "";
-        str = str.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
-        String stringDate = str;
+        String fraction = genTime.length() > 14 && genTime.charAt(14) == '.' ? genTime.substring(15).replaceAll("\\D.*", "") : "";
+        genTime = genTime.substring(0, 14) + "." + (fraction + "000").substring(0, 3);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
         Date date = null;
         try {
-            date = sdf.parse(stringDate);
+            date = sdf.parse(genTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-        HashMap<String, String> hm = new HashMap<>();
+        HashMap<String, String> attributes = new HashMap<>();
         for (int i = 0; i < list.size(); i += 2) {
-            hm.put(list.get(i), list.get(i + 1));
+            attributes.put(list.get(i), list.get(i + 1));
         }
-        list1.add(sdf.format(date));//时间戳时间
-        list1.add(hm.get("2.5.4.3"));//时间戳服务编号
-        list1.add("");        //消息数据指纹
-        list1.add(cer);//证书
-        list1.add("");        //证书序列号
-        list1.add("");        //证书期限
-        list1.add("");        //算法
-        list1.add("");        //有效性
-        list1.add(hm.get("2.5.4.6"));//国家
-        list1.add(hm.get("2.5.4.11"));//组织机构
-        list1.add(hm.get("2.5.4.7"));//地址
-        list1.add(hm.get("1.2.840.113549.1.9.1"));//邮箱
+        items.add(sdf.format(date));//时间戳时间
+        items.add(attributes.get("2.5.4.3"));//时间戳服务编号
+        items.add("");        //消息数据指纹
+        items.add(cert);//证书
+        items.add("");        //证书序列号
+        items.add("");        //证书期限
+        items.add("");        //算法
+        items.add("");        //有效性
+        items.add(attributes.get("2.5.4.6"));//国家
+        items.add(attributes.get("2.5.4.11"));//组织机构
+        items.add(attributes.get("2.5.4.7"));//地址
+        items.add(attributes.get("1.2.840.113549.1.9.1"));//邮箱
 
         String itemValue = "";
-        if (list1.get(Integer.parseInt(itemNumber)) != null && !list1.get(Integer.parseInt(itemNumber)).equals("")) {
-            itemValue = list1.get(Integer.parseInt(itemNumber));
+        if (items.get(Integer.parseInt(itemNumber)) != null && !items.get(Integer.parseInt(itemNumber)).equals("")) {
+            itemValue = items.get(Integer.parseInt(itemNumber));
         } else {
             itemValue = "error";
         }
@@ -968,10 +954,9 @@ public class SansecSecureServiceImpl implements SecureService {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
-            GaiaProvider provider = null;
             Gaia sec = Gaia.getInstance();
             sec.initProvider("BJCAJE");
-            provider = sec.openProvider("BJCAJE");
+            GaiaProvider provider = sec.openProvider("BJCAJE");
             Pkcs7Util pkcs7Util = new Pkcs7Util(provider);
 
             byte[] sign = Base64.getDecoder().decode(signature);
@@ -1013,8 +998,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                     while ((encodable4 = parser4.readObject()) != null) {
                                                         primitive = encodable4.toASN1Primitive();
                                                         if (primitive instanceof ASN1UTCTime) {
-                                                            ASN1UTCTime obj5 = (ASN1UTCTime) primitive;
-                                                            list.add(obj5.getAdjustedTime());
+                                                            ASN1UTCTime utcTime = (ASN1UTCTime) primitive;
+                                                            list.add(utcTime.getAdjustedTime());
                                                         }
                                                     }
 
@@ -1070,13 +1055,11 @@ public class SansecSecureServiceImpl implements SecureService {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
-            Util util = new Util();
-            GaiaProvider provider = null;
             Gaia sec = Gaia.getInstance();
             sec.initProvider("BJCAJE");
-            provider = sec.openProvider("BJCAJE");
+            GaiaProvider provider = sec.openProvider("BJCAJE");
 
-            BjcaCert cert1 = CertificateUtil.createCert(Base64.getDecoder().decode(cert));
+            BjcaCert bjcaCert = CertificateUtil.createCert(Base64.getDecoder().decode(cert));
             ASN1InputStream ais = new ASN1InputStream(Base64.getDecoder().decode(cert));
             ASN1Primitive primitive = null;
             while ((primitive = ais.readObject()) != null) {
@@ -1099,8 +1082,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                     while ((encodable2 = parser2.readObject()) != null) {
                                         primitive = encodable2.toASN1Primitive();
                                         if (primitive instanceof ASN1UTCTime) {
-                                            ASN1UTCTime obj5 = (ASN1UTCTime) primitive;
-                                            list.add(obj5.getAdjustedTime());
+                                            ASN1UTCTime utcTime = (ASN1UTCTime) primitive;
+                                            list.add(utcTime.getAdjustedTime());
                                         }
                                     }
                                 }
@@ -1123,7 +1106,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String current = sdf.format(time);
 
             if (sdf.parse(current).getTime() > sdf.parse(sdf.format(date1)).getTime() && sdf.parse(current).getTime() < sdf.parse(sdf.format(date2)).getTime()) {
-                byte[] publicKey = cert1.getPublicKeyData();
+                byte[] publicKey = bjcaCert.getPublicKeyData();
 
                 SM3Param sm3Param = new SM3Param(publicKey);
                 AlgPolicy signPolicy = new AlgPolicy("SM3WithSM2", sm3Param);
@@ -1155,10 +1138,9 @@ public class SansecSecureServiceImpl implements SecureService {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
-            GaiaProvider provider = null;
             Gaia sec = Gaia.getInstance();
             sec.initProvider("BJCAJE");
-            provider = sec.openProvider("BJCAJE");
+            GaiaProvider provider = sec.openProvider("BJCAJE");
             Pkcs7Util pkcs7Util = new Pkcs7Util(provider);
 
             byte[] sign = Base64.getDecoder().decode(signature);
@@ -1199,8 +1181,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                                     while ((encodable4 = parser4.readObject()) != null) {
                                                         primitive = encodable4.toASN1Primitive();
                                                         if (primitive instanceof ASN1UTCTime) {
-                                                            ASN1UTCTime obj5 = (ASN1UTCTime) primitive;
-                                                            list.add(obj5.getAdjustedTime());
+                                                            ASN1UTCTime utcTime = (ASN1UTCTime) primitive;
+                                                            list.add(utcTime.getAdjustedTime());
                                                         }
                                                     }
 
@@ -1259,13 +1241,11 @@ public class SansecSecureServiceImpl implements SecureService {
         boolean ret = false;
         List<String> list = new ArrayList<>();
         try {
-            Util util = new Util();
-            GaiaProvider provider = null;
             Gaia sec = Gaia.getInstance();
             sec.initProvider("BJCAJE");
-            provider = sec.openProvider("BJCAJE");
+            GaiaProvider provider = sec.openProvider("BJCAJE");
 
-            BjcaCert cert1 = CertificateUtil.createCert(Base64.getDecoder().decode(cert));
+            BjcaCert bjcaCert = CertificateUtil.createCert(Base64.getDecoder().decode(cert));
             ASN1InputStream ais = new ASN1InputStream(Base64.getDecoder().decode(cert));
             ASN1Primitive primitive = null;
             while ((primitive = ais.readObject()) != null) {
@@ -1288,8 +1268,8 @@ public class SansecSecureServiceImpl implements SecureService {
                                     while ((encodable2 = parser2.readObject()) != null) {
                                         primitive = encodable2.toASN1Primitive();
                                         if (primitive instanceof ASN1UTCTime) {
-                                            ASN1UTCTime obj5 = (ASN1UTCTime) primitive;
-                                            list.add(obj5.getAdjustedTime());
+                                            ASN1UTCTime utcTime = (ASN1UTCTime) primitive;
+                                            list.add(utcTime.getAdjustedTime());
                                         }
                                     }
                                 }
@@ -1313,7 +1293,7 @@ public class SansecSecureServiceImpl implements SecureService {
             String current = sdf.format(time);
 
             if (sdf.parse(current).getTime() > sdf.parse(sdf.format(date1)).getTime() && sdf.parse(current).getTime() < sdf.parse(sdf.format(date2)).getTime()) {
-                byte[] publicKey = cert1.getPublicKeyData();
+                byte[] publicKey = bjcaCert.getPublicKeyData();
                 byte[] ori = Base64.getDecoder().decode(reqDoc);
                 SM3Param sm3Param = new SM3Param(publicKey);
                 AlgPolicy signPolicy = new AlgPolicy("SM3WithSM2", sm3Param);
@@ -1344,7 +1324,7 @@ public class SansecSecureServiceImpl implements SecureService {
     @Override
     public String getSignTime(String signature) {
         List<String> list = new ArrayList<>();
-        String tsa1 = "";
+        String signTime = "";
         byte[] data = org.bouncycastle.util.encoders.Base64.decode(signature);
         ASN1InputStream ais = new ASN1InputStream(data);
         ASN1Primitive primitive = null;
@@ -1431,42 +1411,40 @@ public class SansecSecureServiceImpl implements SecureService {
                     }
                 }
             }
-            HashMap<String, String> hm = new HashMap<String, String>();
+            HashMap<String, String> attributes = new HashMap<String, String>();
             for (int i = 0; i < list.size(); i += 2) {
-                hm.put(list.get(i), list.get(i + 1));
+                attributes.put(list.get(i), list.get(i + 1));
             }
-            tsa1 = hm.get("1.2.840.113549.1.9.5").substring(1, 13);
-            String stringDate = tsa1;
+            signTime = attributes.get("1.2.840.113549.1.9.5").substring(1, 13);
             SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
             Date date = null;
             try {
-                date = sdf.parse(stringDate);
+                date = sdf.parse(signTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            tsa1 = sdf.format(date);
+            signTime = sdf.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();
-            tsa1 = "解析签名值失败!";
+            signTime = "解析签名值失败!";
         }
 
-        return tsa1;
+        return signTime;
     }
 
     @Override
     public String getCertDn(String cert) {
-        byte[] ce = Base64.getDecoder().decode(cert);
-        BjcaCert cer = null;
+        byte[] certBytes = Base64.getDecoder().decode(cert);
+        BjcaCert bjcaCert = null;
         try {
-            cer = CertificateUtil.createCert(ce);
+            bjcaCert = CertificateUtil.createCert(certBytes);
         } catch (PkiException e) {
             e.printStackTrace();
         }
-        String subject = cer.getSubject();
-        return subject;
+        return bjcaCert.getSubject();
     }
 
     @Override
