@@ -194,8 +194,8 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		// characters ending in "==" pass, while 7 characters, an empty string or text with line
 		// breaks fail.
 		String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-		boolean boo = Pattern.matches(base64Pattern, inData);
-		if(!boo){
+		boolean isBase64 = Pattern.matches(base64Pattern, inData);
+		if(!isBase64){
 			throw new InvalidArgumentException("inData不是base64格式！");
 		}
 		// The hash is taken over the Base64 text as received, not over its decoded bytes.
@@ -216,8 +216,8 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		// Base64 is checked before the algorithm codes, so a malformed response is reported first
 		// even when the codes are also wrong. signAlgorithm accepts only "1" or "2".
 		String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-		boolean boo = Pattern.matches(base64Pattern, timestampResponse);
-		if(!boo){
+		boolean isBase64 = Pattern.matches(base64Pattern, timestampResponse);
+		if(!isBase64){
 			throw new InvalidArgumentException("timestampResponse不是base64格式！");
 		}
 		if(hashAlgorithm != null){
@@ -243,8 +243,8 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 	public String getTsInfo(String timestampResponse){
 		SecureCommonUtil.requireNonNull(timestampResponse,"timestampResponse不能为空");
 		String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-		boolean boo = Pattern.matches(base64Pattern, timestampResponse);
-		if(!boo){
+		boolean isBase64 = Pattern.matches(base64Pattern, timestampResponse);
+		if(!isBase64){
 			throw new InvalidArgumentException("timestampResponse不是base64格式！");
 		}
 		// Any failure in the service becomes status "0101001001002" with no data field instead of
@@ -272,8 +272,8 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		SecureCommonUtil.requireNonNull(timestampResponse,"timestampResponse不能为空");
 		SecureCommonUtil.requireNonNull(itemNumber,"itemNumber不能为空");
 		String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-		boolean boo = Pattern.matches(base64Pattern, timestampResponse);
-		if(!boo){
+		boolean isBase64 = Pattern.matches(base64Pattern, timestampResponse);
+		if(!isBase64){
 			throw new InvalidArgumentException("timestampResponse不是base64格式！");
 		}		
 		// itemNumber must be one of the exact strings "0" to "11"; "012" or "12" are rejected.
@@ -347,8 +347,8 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		SecureCommonUtil.requireNonNull(cert,"cert不能为空！");
 		SecureCommonUtil.requireNonNull(sign,"sign不能为空！");
 		String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-		boolean boo = Pattern.matches(base64Pattern, reqDoc);
-		if(!boo){
+		boolean isBase64 = Pattern.matches(base64Pattern, reqDoc);
+		if(!isBase64){
 			throw new InvalidArgumentException("reqDoc不是base64格式！");
 		}
 		// Decoded bytes are read as UTF-8, and sequences that are not valid UTF-8 are replaced.

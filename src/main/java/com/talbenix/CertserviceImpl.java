@@ -773,14 +773,14 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         // (length 3), "a=bc" and the empty string do not, since the final group is mandatory.
         // Whitespace or line breaks anywhere in the text also make it fail.
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, reqDoc);
+        boolean isBase64 = Pattern.matches(base64Pattern, reqDoc);
         // The limit excludes 2000: 1999 characters pass and 2000 fail. The format match above is
         // computed first, but this length error is thrown first. So a 2500-character text that is
         // not base64 reports its length, not its format.
         if(reqDoc.length() >= 2000){
             throw new InvalidArgumentException("reqDoc长度不能超过2k，实际传入长度:" + reqDoc.length());
         }
-        if(!boo){
+        if(!isBase64){
             throw new InvalidArgumentException("reqDoc不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -848,13 +848,13 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(signValue,"signValue不能为空！");
         SecureCommonUtil.requireNonNull(signCert,"signCert不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, reqDoc);
+        boolean isBase64 = Pattern.matches(base64Pattern, reqDoc);
         // As in signVerify, a reqDoc of 2000 characters or more is rejected before its format
         // error would be reported.
         if(reqDoc.length() >= 2000){
             throw new InvalidArgumentException("reqDoc长度不能超过2k，实际传入长度:" + reqDoc.length());
         }
-        if(!boo){
+        if(!isBase64){
             throw new InvalidArgumentException("reqDoc不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -929,8 +929,8 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(p10,"p10不能为空！");
         SecureCommonUtil.requireNonNull(ext,"ext不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, ext);
-        if(!boo){
+        boolean isBase64 = Pattern.matches(base64Pattern, ext);
+        if(!isBase64){
             throw new InvalidArgumentException("ext不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -1838,8 +1838,8 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(timestampRequest,"timestampRequest不能为空！");
         SecureCommonUtil.requireNonNull(signAlgorithm,"signAlgorithm不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, timestampRequest);
-        if(!boo){
+        boolean isBase64 = Pattern.matches(base64Pattern, timestampRequest);
+        if(!isBase64){
             throw new InvalidArgumentException("timestampRequest不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -1877,8 +1877,8 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(userId,"userId不能为空！");
         SecureCommonUtil.requireNonNull(inData,"inData不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, inData);
-        if(!boo){
+        boolean isBase64 = Pattern.matches(base64Pattern, inData);
+        if(!isBase64){
             throw new InvalidArgumentException("inData不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -1908,12 +1908,12 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(inData,"inData不能为空！");
         SecureCommonUtil.requireNonNull(signData,"signData不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo1 = Pattern.matches(base64Pattern, inData);
-        if(!boo1){
+        boolean inDataIsBase64 = Pattern.matches(base64Pattern, inData);
+        if(!inDataIsBase64){
             throw new InvalidArgumentException("inData不是base64格式！");
         }
-        boolean boo2 = Pattern.matches(base64Pattern, signData);
-        if(!boo2){
+        boolean signDataIsBase64 = Pattern.matches(base64Pattern, signData);
+        if(!signDataIsBase64){
             throw new InvalidArgumentException("signData不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -1939,8 +1939,8 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(userId,"userId不能为空！");
         SecureCommonUtil.requireNonNull(inData,"inData不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo1 = Pattern.matches(base64Pattern, inData);
-        if(!boo1){
+        boolean inDataIsBase64 = Pattern.matches(base64Pattern, inData);
+        if(!inDataIsBase64){
             throw new InvalidArgumentException("inData不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
@@ -1965,8 +1965,8 @@ public class CertserviceImpl extends AbstractBusinessHandler {
         SecureCommonUtil.requireNonNull(userId,"userId不能为空！");
         SecureCommonUtil.requireNonNull(encData,"encData不能为空！");
         String base64Pattern = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean boo = Pattern.matches(base64Pattern, encData);
-        if(!boo){
+        boolean isBase64 = Pattern.matches(base64Pattern, encData);
+        if(!isBase64){
             throw new InvalidArgumentException("encData不是base64格式！");
         }
         JSONObject busJson = new JSONObject();
