@@ -53,16 +53,16 @@ abstract class AbstractBusinessHandler {
         byte[] deriveKeyGroup = secureService.decryptKey(currKey.getMasterKey(), transId);
         // The group must be at least 64 bytes. copyOfRange zero-pads a slice that runs past the
         // end, and throws if a start index is beyond it.
-        byte[] key1 = Arrays.copyOfRange(deriveKeyGroup, 0, 16);
-        byte[] iv1 = Arrays.copyOfRange(deriveKeyGroup, 16, 32);
-        byte[] key2 = Arrays.copyOfRange(deriveKeyGroup, 32, 48);
-        byte[] iv2 = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
+        byte[] responseKey = Arrays.copyOfRange(deriveKeyGroup, 0, 16);
+        byte[] responseIv = Arrays.copyOfRange(deriveKeyGroup, 16, 32);
+        byte[] requestKey = Arrays.copyOfRange(deriveKeyGroup, 32, 48);
+        byte[] requestIv = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
 
         // 发送流程：1、加密，2、计算MAC，3、发送
         // The MAC is computed over the ciphertext, not the plaintext, so encryption must come
         // first. Both steps use the request half of the group.
-        busData = secureService.encryptByEnck(key2, busData, iv2);
-        String sendMac = secureService.encryptByMak(key2, busData, iv2);
+        busData = secureService.encryptByEnck(requestKey, busData, requestIv);
+        String sendMac = secureService.encryptByMak(requestKey, busData, requestIv);
 
         // The key version comes from the same KeyInfo whose master key derived the keys above.
         SendRouteData sendRouteData = new SendRouteData(appId, preId, transId, currKey.getKeyVersion(), busData, sendMac);
@@ -79,12 +79,12 @@ abstract class AbstractBusinessHandler {
             // 返回数据和摘要非空验证
             resRouteData.checkDataNonNull().checkMacNonNull();
             // 验证摘要
-            boolean macFlag = secureService.verifyMAC(key1, iv1, resRouteData.getData(), resRouteData.getMac());
+            boolean macFlag = secureService.verifyMAC(responseKey, responseIv, resRouteData.getData(), resRouteData.getMac());
             // Decryption below runs only after the MAC over the received ciphertext has been
             // checked.
             resRouteData.checkMacEquals(macFlag);
             // 解密
-            String res = secureService.decryptByEnck(key1, resRouteData.getData(), iv1);
+            String res = secureService.decryptByEnck(responseKey, resRouteData.getData(), responseIv);
             busReturnData.setData(res);
         } else {
             busReturnData.setMessage(resRouteData.getMessage());
@@ -108,12 +108,12 @@ abstract class AbstractBusinessHandler {
         byte[] deriveKeyGroup = secureService.decryptKey(currKey.getMasterKey(), transId);
         // Only the request half of the group is used. Response data is neither verified nor
         // returned.
-        byte[] key2 = Arrays.copyOfRange(deriveKeyGroup, 32, 48);
-        byte[] iv2 = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
+        byte[] requestKey = Arrays.copyOfRange(deriveKeyGroup, 32, 48);
+        byte[] requestIv = Arrays.copyOfRange(deriveKeyGroup, 48, 64);
 
         // 发送流程：1、加密，2、计算MAC，3、发送
-        busData = secureService.encryptByEnck(key2, busData, iv2);
-        String sendMac = secureService.encryptByMak(key2, busData, iv2);
+        busData = secureService.encryptByEnck(requestKey, busData, requestIv);
+        String sendMac = secureService.encryptByMak(requestKey, busData, requestIv);
 
         SendRouteData sendRouteData = new SendRouteData(appId, preId, transId, currKey.getKeyVersion(), busData, sendMac);
         // 进行http请求
@@ -135,7 +135,7 @@ abstract class AbstractBusinessHandler {
      * @param requestCommand http请求
      * @return 返回数据JSON
      */
-    protected String dealBussinessWithout(String url, String transId, JSONObject busData, RequestCommand requestCommand) {
+    protected String dealBussinessWithoutEncrypt(String url, String transId, JSONObject busData, RequestCommand requestCommand) {
         AppContext appContext = AppContext.getInstance();
         KeyInfo currKey = appContext.getCurrKey();
         // No key derivation, encryption or MAC here. busData goes out as given and response data
