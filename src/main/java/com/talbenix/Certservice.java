@@ -728,12 +728,12 @@ public class Certservice {
     }
 
     /**
-     * Takes keyId. verifySm9 and encryptSm9 take userId in that slot instead.
+     * Takes userId, like verifySm9 and encryptSm9.
      */
-    public String signatureSm9(String transId, String kgcId, String keyId, String inData) {
+    public String signatureSm9(String transId, String kgcId, String userId, String inData) {
         try {
             Method method = impl.getClass().getMethod("signatureSm9", String.class, String.class, String.class, String.class);
-            return (String) method.invoke(impl, transId, kgcId, keyId, inData);
+            return (String) method.invoke(impl, transId, kgcId, userId, inData);
         } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException e) {
             throw new RuntimeException("调用出错", e);
         } catch (InvocationTargetException e) { // 这里捕获的是业务异常
@@ -773,12 +773,12 @@ public class Certservice {
     }
 
     /**
-     * Four parameters, addressed by keyId, like signatureSm9.
+     * Four parameters, addressed by userId, like signatureSm9.
      */
-    public String decryptSm9(String transId, String kgcId, String keyId, String encData) {
+    public String decryptSm9(String transId, String kgcId, String userId, String encData) {
         try {
             Method method = impl.getClass().getMethod("decryptSm9", String.class, String.class, String.class, String.class);
-            return (String) method.invoke(impl, transId, kgcId, keyId, encData);
+            return (String) method.invoke(impl, transId, kgcId, userId, encData);
         } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException e) {
             throw new RuntimeException("调用出错", e);
         } catch (InvocationTargetException e) { // 这里捕获的是业务异常

@@ -13,11 +13,11 @@ import xjyb.jarinjarloader.Loader;
  */
 public class Hsmcmd {
 
-    private static Object sek;
+    private static Object impl;
 	
 	/**
 	 * Loads HsmcmdImpl through Loader's class loader without initializing it, then keeps the
-	 * object its static getInstance returns in sek. The calling thread's context class loader is
+	 * object its static getInstance returns in impl. The calling thread's context class loader is
 	 * switched to that loader and is not restored here.
 	 */
 	private Hsmcmd(){
@@ -25,7 +25,7 @@ public class Hsmcmd {
 			Thread.currentThread().setContextClassLoader(Loader.getClassLoader());
 	    	Class<?> c = Class.forName("com.talbenix.HsmcmdImpl", false, Loader.getClassLoader());
 	    	Method getInstanceMethod = c.getMethod("getInstance");
-	    	sek = getInstanceMethod.invoke(null);
+	    	impl = getInstanceMethod.invoke(null);
 	    	return;
 	    } catch (Exception e) {
     		// This runs inside Holder's class initialization. A failure reaches the first caller
@@ -49,8 +49,8 @@ public class Hsmcmd {
      */
     public  String common(String transId,String inDataLen,String inData){	    
     	try {
-    		Method method = sek.getClass().getMethod("common", String.class,String.class,String.class);
-    		return (String)method.invoke(sek,transId,inDataLen,inData);	    		
+    		Method method = impl.getClass().getMethod("common", String.class,String.class,String.class);
+    		return (String)method.invoke(impl,transId,inDataLen,inData);	    		
 	    } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException e) {
     		throw new RuntimeException("调用出错",e);
     	}catch(InvocationTargetException e){
@@ -61,8 +61,8 @@ public class Hsmcmd {
 
 	public String provider(String transId,String specialtyType,String serviceType,String deviceType,String sTID,String sRand,String extend,String divData){
 		try {
-    		Method method = sek.getClass().getMethod("provider", String.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class);
-    		return  (String)method.invoke(sek,transId,specialtyType,serviceType,deviceType,sTID,sRand,extend,divData);
+    		Method method = impl.getClass().getMethod("provider", String.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class);
+    		return  (String)method.invoke(impl,transId,specialtyType,serviceType,deviceType,sTID,sRand,extend,divData);
 	    } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException e) {
 	    	throw new RuntimeException("调用出错",e);
 	    }catch(InvocationTargetException e){
@@ -73,8 +73,8 @@ public class Hsmcmd {
 	
 	public String disEncrptData(String transId,String inDataLen,String inData){
 		try {
-    		Method method = sek.getClass().getMethod("disEncrptData", String.class,String.class,String.class);
-    		return (String) method.invoke(sek, transId,inDataLen,inData);
+    		Method method = impl.getClass().getMethod("disEncrptData", String.class,String.class,String.class);
+    		return (String) method.invoke(impl, transId,inDataLen,inData);
 	    } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException e) {
 	    	throw new RuntimeException("调用出错",e);
 	    }catch(InvocationTargetException e){
