@@ -10,16 +10,16 @@ public class Loader {
     private static ClassLoader loader;
     static {
         try {
-            // 通过反射替换URL的handler工厂，使rsrc:协议可用，原工厂交给rushf继续处理其他协议
-            Field f = URL.class.getDeclaredField("factory");
-            f.setAccessible(true);
+            // 通过反射替换URL的handler工厂，使rsrc:协议可用，原工厂交给rsrcFactory继续处理其他协议
+            Field factoryField = URL.class.getDeclaredField("factory");
+            factoryField.setAccessible(true);
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            RsrcURLStreamHandlerFactory rushf = new RsrcURLStreamHandlerFactory(cl);
-            rushf.setURLStreamHandlerFactory((URLStreamHandlerFactory)f.get(null));
+            RsrcURLStreamHandlerFactory rsrcFactory = new RsrcURLStreamHandlerFactory(cl);
+            rsrcFactory.setURLStreamHandlerFactory((URLStreamHandlerFactory)factoryField.get(null));
             // This must be cleared first, because setURLStreamHandlerFactory throws an Error if a
             // factory is already set.
-            f.set(null, null);
-            URL.setURLStreamHandlerFactory(rushf);
+            factoryField.set(null, null);
+            URL.setURLStreamHandlerFactory(rsrcFactory);
             // These URLs are built after the factory is installed, because otherwise rsrc: would
             // throw MalformedURLException.
             URL[] rsrcUrls = new URL[]{new URL("rsrc:./"), new URL("jar:rsrc:softModule-1.1.10.jar!/"), new URL("jar:rsrc:BJCA-bc-JCE2-1.0.jar!/")};
