@@ -1,5 +1,6 @@
 package com.talbenix;
 
+import com.velberio.config.PasswordServiceConfig;
 import gateway.GatewayStandIn;
 
 import java.io.InputStream;
@@ -32,7 +33,7 @@ public class GatewayForTests implements BeforeAllCallback, ExtensionContext.Stor
     static synchronized void start() throws Exception {
         if (gateway == null) {
             Properties settings = new Properties();
-            try (InputStream in = GatewayForTests.class.getClassLoader().getResourceAsStream("passwordService.properties")) {
+            try (InputStream in = GatewayForTests.class.getClassLoader().getResourceAsStream(PasswordServiceConfig.CONFIG_FILE)) {
                 settings.load(in);
             }
             gateway = GatewayStandIn.start(new URL(settings.getProperty("gateurl")).getPort());

@@ -99,7 +99,7 @@ public final class GatewayStandIn {
                 answer = business(route, request);
             }
         } catch (Exception e) {
-            answer = failure(null, "9999", "网关处理失败：" + e);
+            answer = statusAnswer(null, "9999", "网关处理失败：" + e);
         }
         byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -124,10 +124,10 @@ public final class GatewayStandIn {
         JSONObject info = request.getJSONObject("data");
         String issued = issuedRandoms.remove(transId);
         if (info == null || issued == null || !issued.equals(info.getString("random"))) {
-            return failure(transId, "0201001001001", "随机数无效或已使用");
+            return statusAnswer(transId, "0201001001001", "随机数无效或已使用");
         }
         if (!signatureValid(issued, info.getString("signData"))) {
-            return failure(transId, "0201001001002", "随机数签名验证失败");
+            return statusAnswer(transId, "0201001001002", "随机数签名验证失败");
         }
         byte[] masterKey = new byte[16];
         random.nextBytes(masterKey);
@@ -164,7 +164,7 @@ public final class GatewayStandIn {
         String transId = request.getString("transId");
         byte[] masterKey = request.getString("keyVersion") == null ? null : masterKeys.get(request.getString("keyVersion"));
         if (masterKey == null) {
-            return failure(transId, "0201001002001", "未知的密钥版本：" + request.getString("keyVersion"));
+            return statusAnswer(transId, "0201001002001", "未知的密钥版本：" + request.getString("keyVersion"));
         }
         // {0-15: answer key, 16-31: answer IV, 32-47: request key, 48-63: request IV}
         byte[] group = crypto.deriveKey(masterKey, transId, 1);
@@ -175,7 +175,7 @@ public final class GatewayStandIn {
         byte[] cipher = Base64.getDecoder().decode(request.getString("data"));
         String mac = request.getString("mac");
         if (mac == null || !crypto.verifyMACByte(requestKey, SM4, CBC, requestIv, cipher, Hex.decode(mac))) {
-            return failure(transId, "0201001002002", "请求数据MAC校验失败");
+            return statusAnswer(transId, "0201001002002", "请求数据MAC校验失败");
         }
         String plain = new String(crypto.symmetryDecryptByte(requestKey, SM4, CBC, requestIv, cipher, true), StandardCharsets.UTF_8);
         JSONObject received = new JSONObject(true);
@@ -188,13 +188,13 @@ public final class GatewayStandIn {
     }
 
     private static JSONObject success(String transId, String data, String mac) {
-        JSONObject answer = failure(transId, "0", "success");
+        JSONObject answer = statusAnswer(transId, "0", "success");
         answer.put("data", data);
         answer.put("mac", mac);
         return answer;
     }
 
-    private static JSONObject failure(String transId, String status, String message) {
+    private static JSONObject statusAnswer(String transId, String status, String message) {
         JSONObject answer = new JSONObject(true);
         answer.put("transId", transId);
         answer.put("status", status);
