@@ -252,9 +252,9 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		// above throws.
 		JSONObject dataJson = new JSONObject();
 		try{
-			String[] getTsInfo = this.secureService.getTsInfo(timestampResponse);
-		    dataJson.put("issuerName", getTsInfo[0]);
-		    dataJson.put("time", getTsInfo[1]);
+			String[] tsInfo = this.secureService.getTsInfo(timestampResponse);
+		    dataJson.put("issuerName", tsInfo[0]);
+		    dataJson.put("time", tsInfo[1]);
 		}catch(Exception e){
 			JSONObject reJson = new JSONObject();
 		    reJson.put("status", "0101001001002");
@@ -327,10 +327,10 @@ public class CertUtilsImpl extends AbstractBusinessHandler {
 		String status = "0";
 		String msg = "success";
 		JSONObject dataJson = new JSONObject();
-		String cer = null;
+		String certDn = null;
 		try {
-			cer = this.secureService.getCertDn(cert);
-			dataJson.put("certDn", cer);
+			certDn = this.secureService.getCertDn(cert);
+			dataJson.put("certDn", certDn);
 		 } catch (Exception e) {
 			 status = "0101001001002";
 			 msg = "获取证书主题失败,请检查证书格式是否正确!";	
